@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API, written for this plug-in.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.Inventory;
+
+public class InventoryCloseEvent {
+    private final Inventory inventory;
+
+    public InventoryCloseEvent(Inventory inventory) {
+        this.inventory = inventory;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+}
