@@ -89,6 +89,7 @@ public class InfoCommand implements CommandExecutor {
 						}
 					}else {
 						player.sendMessage(ChatColor.YELLOW+"- /happyinfo options <which> <true/false>");
+						return true;
 					}
 
 					player.sendMessage(ChatColor.YELLOW + "- " + args[1] + " was succesfull set to "+ChatColor.RED+args[2]);
@@ -99,7 +100,7 @@ public class InfoCommand implements CommandExecutor {
 				player.sendMessage(ChatColor.YELLOW+"- /happyinfo help"+ChatColor.WHITE+": for help");
 			}
 		}	
-		// Bukkit treats false as invalid usage and also shows the command's registered usage text.
-		return false;
+		// Returning true keeps Bukkit from also sending the usage message.
+		return true;
 	}
 }

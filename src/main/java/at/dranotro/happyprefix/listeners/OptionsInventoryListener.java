@@ -46,12 +46,12 @@ public class OptionsInventoryListener implements Listener {
                 break;
             case 4:
                 try {
-                    if(e.getClick().equals(ClickType.RIGHT)) {
+                    if(e.getClick().equals(ClickType.LEFT)) {
                         if(e.getCurrentItem().getAmount() > 1) {
                             Config.set("Prefix.Options.MaxLength", e.getCurrentItem().getAmount()-1);
                         }
 
-                    }else if(e.getClick().equals(ClickType.LEFT)) {
+                    }else if(e.getClick().equals(ClickType.RIGHT)) {
                         if(e.getCurrentItem().getAmount() < 64) {
                             Config.set("Prefix.Options.MaxLength", e.getCurrentItem().getAmount()+1);
                         }
