@@ -107,8 +107,8 @@ public class Server {
     public void command(Player player, String line) {
         String[] words = line.split(" ");
         PluginCommand command = commands.get(words[0].toLowerCase());
-        if (command == null || command.getExecutor() == null) {
-            player.sendMessage("Unknown command. Type \"/help\" for help.");
+        if (command == null) {
+            player.sendMessage("Unknown command.");
             return;
         }
         try {
@@ -125,11 +125,8 @@ public class Server {
     public List<String> tabComplete(Player player, String line) {
         String[] words = line.split(" ", -1);
         PluginCommand command = commands.get(words[0].toLowerCase());
-        if (command == null) {
-            return new ArrayList<>();
-        }
         String[] args = Arrays.copyOfRange(words, 1, words.length);
-        List<String> suggestions = command.getTabCompleter() == null ? null
+        List<String> suggestions = command == null || command.getTabCompleter() == null ? null
                 : command.getTabCompleter().onTabComplete(player, command, words[0], args);
         if (suggestions == null) {
             suggestions = new ArrayList<>();
@@ -166,36 +163,30 @@ public class Server {
         return tags;
     }
 
-    /** One typed action; see the README for the list. */
+    /** One typed action; the README lists them. */
     public void action(String line) {
         String[] words = line.split(" ");
+        Player player = getPlayer(words[words[0].equals("quit") && words.length > 1 ? 1 : 0]);
+        String rest = line.substring(Math.min(line.length(), words[0].length() + 1));
         if (words[0].equals("join") && words.length > 1) {
-            join(words[1], words.length > 2 && words[2].equals("op"));
-        } else if (words[0].equals("names")) {
-            for (String tag : nameTags()) {
-                System.out.println("[name tag] " + tag);
-            }
-        } else if (words.length < 2) {
-            System.out.println("[server] unknown action: " + line);
-        } else if (getPlayer(words[words[0].equals("quit") ? 1 : 0]) == null) {
-            System.out.println("[server] no such player online: " + line);
+            join(words[1], line.endsWith(" op"));
+        } else if (line.equals("names")) {
+            nameTags().forEach(tag -> System.out.println("[name tag] " + tag));
+        } else if (player == null) {
+            System.out.println("[server] no such action or player: " + line);
         } else if (words[0].equals("quit")) {
-            quit(getPlayer(words[1]));
+            quit(player);
+        } else if (rest.startsWith("/")) {
+            command(player, rest.substring(1));
+        } else if (rest.startsWith("tab /")) {
+            System.out.println("[suggestions to " + player.getName() + "] " + tabComplete(player, rest.substring(5)));
+        } else if (rest.matches("click -?\\d+ (left|right)")) {
+            boolean cancelled = click(player, Integer.parseInt(words[2]), ClickType.valueOf(words[3].toUpperCase())).isCancelled();
+            System.out.println("[server] " + player.getName() + "'s click was " + (cancelled ? "cancelled" : "not cancelled"));
+        } else if (rest.equals("close")) {
+            close(player);
         } else {
-            Player player = getPlayer(words[0]);
-            String rest = line.substring(words[0].length() + 1);
-            if (rest.startsWith("/")) {
-                command(player, rest.substring(1));
-            } else if (rest.startsWith("tab /")) {
-                System.out.println("[suggestions to " + player.getName() + "] " + tabComplete(player, rest.substring(5)));
-            } else if (rest.matches("click -?\\d+ (left|right)")) {
-                InventoryClickEvent event = click(player, Integer.parseInt(words[2]), ClickType.valueOf(words[3].toUpperCase()));
-                System.out.println("[server] " + player.getName() + "'s click was " + (event.isCancelled() ? "cancelled" : "not cancelled"));
-            } else if (rest.equals("close")) {
-                close(player);
-            } else {
-                chat(player, rest);
-            }
+            chat(player, rest);
         }
     }
 
