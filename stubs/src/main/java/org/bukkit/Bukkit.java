@@ -5,7 +5,6 @@ import java.util.Collection;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 /** Static access to the one running server. */
@@ -34,9 +33,5 @@ public final class Bukkit {
 
     public static Inventory createInventory(Object holder, int size, String title) {
         return new Inventory(size, title);
-    }
-
-    public static PluginManager getPluginManager() {
-        return server.getPluginManager();
     }
 }

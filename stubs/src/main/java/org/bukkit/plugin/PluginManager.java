@@ -24,9 +24,11 @@ public class PluginManager {
                         && method.getParameterTypes()[0].isInstance(event)) {
                     try {
                         method.invoke(listener, event);
-                    } catch (IllegalAccessException | InvocationTargetException e) {
+                    } catch (InvocationTargetException e) {
                         System.out.println("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getName());
                         e.getCause().printStackTrace();
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
                     }
                 }
             }
