@@ -67,7 +67,7 @@ public class HappyPrefixTest {
 	}
 
 	@Test
-	public void aJoinSetsTheDefaultsAndSendsTheSwitchedOnMessageAndTitle() {
+	public void aJoinSetsTheDefaultsAndSendsTheSwitchedOnMessageAndTitle() throws Exception {
 		assertEquals("Bob joined the game", seen(alice));
 		assertEquals("- Your Status is null.", said(bob, "happyprefix get"));
 		assertEquals(10, Config.get("Prefix.Options.MaxLength"));
@@ -75,6 +75,7 @@ public class HappyPrefixTest {
 		said(alice, "happyinfo options JoinMessage true");
 		said(alice, "happyinfo set JoinTitle &aHello {0}");
 		said(alice, "happyinfo options JoinTitle true");
+		Config.set("Info.Options.QuitMessage", null);
 		Player carol = server.join("Carol", false);
 		assertEquals("Hi Carol", seen(alice));
 		assertEquals(Arrays.asList("|\u00a7aHello Carol"), carol.titles);
@@ -118,6 +119,8 @@ public class HappyPrefixTest {
 		assertEquals("- Your Status is B.", said(bob, "happyprefix get"));
 		assertEquals("- You have successfully changed the status of Bob.", said(alice, "happyprefix set &bMOD bob"));
 		assertEquals("- Your Status is MOD.", said(bob, "happyprefix get"));
+		assertEquals("- Zed is not online.", said(alice, "happyprefix set A Zed"));
+		assertEquals("- /happyprefix help: for help", said(alice, "happyprefix set"));
 	}
 
 	@Test
@@ -125,6 +128,7 @@ public class HappyPrefixTest {
 		said(alice, "happyprefix set &cA");
 		assertEquals("- Your Status is A.", said(alice, "happyprefix get"));
 		assertEquals("- Alice's Status is A.", said(bob, "happyprefix get alice"));
+		assertEquals("- Zed is not online.", said(bob, "happyprefix get Zed"));
 	}
 
 	@Test
@@ -135,6 +139,7 @@ public class HappyPrefixTest {
 		assertEquals("- Bob's Status is null.", said(alice, "happyprefix get Bob"));
 		assertEquals("- You have successfully removed your status.", said(alice, "happyprefix clear"));
 		assertEquals("- Your Status is null.", said(alice, "happyprefix get"));
+		assertEquals("- Zed is not online.", said(alice, "happyprefix clear Zed"));
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class StatusList {
 				team = scoreboard.getTeam(players[i].getName());
 			// The string "null" marks a cleared status. The name-tag option must also be Boolean
 			// true, not merely present.
-			if(!Status.get("Stati." + players[i].getUniqueId()).equals("null") && Config.get("Prefix.Options.NameTagPrefix").equals(true)) {
+			if(!String.valueOf(Status.get("Stati." + players[i].getUniqueId())).equals("null") && Config.get("Prefix.Options.NameTagPrefix").equals(true)) {
 				// A status "&aVIP" shows as a gray "[VIP] " in green, then the name in white.
 				team.setPrefix(ChatColor.DARK_GRAY+"["+ChatColor.translateAlternateColorCodes('&',Status.get("Stati." + players[i].getUniqueId()).toString())+ChatColor.DARK_GRAY+"] "+ChatColor.WHITE);
 			}else {

@@ -18,6 +18,10 @@ import org.bukkit.entity.Player;
 public class InfoCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {	
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("- Only players can use this command");
+			return true;
+		}
 		Player player = (Player) sender;
 		if(!player.isOp()) {
 			player.sendMessage(ChatColor.YELLOW+"- You need to be an opperator to use this commands");

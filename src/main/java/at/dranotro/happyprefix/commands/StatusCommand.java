@@ -21,6 +21,10 @@ import org.bukkit.entity.Player;
 public class StatusCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {	
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("- Only players can use this command");
+			return true;
+		}
 		Player player = (Player) sender;
 		Player playerTwo = player;
 		if(args.length==0) {
@@ -44,15 +48,23 @@ public class StatusCommand implements CommandExecutor {
 			// get accepts any player name, for operators and non-operators alike.
 			if(args.length>=2) {
 				playerTwo = Bukkit.getPlayer(args[1]);
-				player.sendMessage(ChatColor.YELLOW + "- "+playerTwo.getName()+"'s Status is " + ChatColor.translateAlternateColorCodes('&', (String) Status.get("Stati." + playerTwo.getUniqueId())) + ".");
+				if(playerTwo == null) {
+					player.sendMessage(ChatColor.YELLOW + "- " + args[1] + " is not online.");
+					return true;
+				}
+				player.sendMessage(ChatColor.YELLOW + "- "+playerTwo.getName()+"'s Status is " + ChatColor.translateAlternateColorCodes('&', String.valueOf(Status.get("Stati." + playerTwo.getUniqueId()))) + ".");
 			}else {
-				player.sendMessage(ChatColor.YELLOW + "- Your Status is " + ChatColor.translateAlternateColorCodes('&', (String) Status.get("Stati." + player.getUniqueId())) + ".");
+				player.sendMessage(ChatColor.YELLOW + "- Your Status is " + ChatColor.translateAlternateColorCodes('&', String.valueOf(Status.get("Stati." + player.getUniqueId()))) + ".");
 			}
-		}else if(args[0].equals("set")) {
+		}else if(args[0].equals("set") && args.length>=2) {
 			// Only an operator may name a target, given as the third argument. Otherwise the
 			// sender's own status is set.
 			if(player.isOp() && args.length>=3) {
 				playerTwo = Bukkit.getPlayer(args[2]);
+				if(playerTwo == null) {
+					player.sendMessage(ChatColor.YELLOW + "- " + args[2] + " is not online.");
+					return true;
+				}
 			}
 
 			String st = args[1];
@@ -81,6 +93,10 @@ public class StatusCommand implements CommandExecutor {
 		}else if(args[0].equals("clear")) {
 			if(player.isOp() && args.length>=2) {
 				playerTwo = Bukkit.getPlayer(args[1]);
+				if(playerTwo == null) {
+					player.sendMessage(ChatColor.YELLOW + "- " + args[1] + " is not online.");
+					return true;
+				}
 				player.sendMessage(ChatColor.YELLOW + "- You have successfully removed the status of "+playerTwo.getName()+".");
 			}else {
 				player.sendMessage(ChatColor.YELLOW + "- You have successfully removed your status.");

@@ -11,13 +11,11 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class ChatListener implements Listener {
 
-    String status_txt;
-
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e) {
 
         Player p = e.getPlayer();
-        status_txt = (String) Status.get("Stati." + p.getUniqueId());
+        String status_txt = String.valueOf(Status.get("Stati." + p.getUniqueId()));
 
         if(status_txt.equals("null")) {
             return;

@@ -33,15 +33,15 @@ public class JoinListener implements Listener {
          ||!Config.contains("Info.Options.JoinMessage") ||!Config.contains("Info.Options.QuitMessage") ||
                 !Config.contains("Info.Options.JoinTitle")) {
             try {
-                Config.set("Prefix.Options.MaxLength", 10);
-                Config.set("Prefix.Options.ChatPrefix", true);
-                Config.set("Prefix.Options.NameTagPrefix", true);
-                Config.set("Info.Format.JoinMessage", "&c{0} &ehas entered the server");
-                Config.set("Info.Format.QuitMessage", "&c{0} &ehas left the server");
-                Config.set("Info.Format.JoinTitle", "&aWelcome back!");
-                Config.set("Info.Options.JoinMessage", false);
-                Config.set("Info.Options.QuitMessage", false);
-                Config.set("Info.Options.JoinTitle", false);
+                if(!Config.contains("Prefix.Options.MaxLength")) Config.set("Prefix.Options.MaxLength", 10);
+                if(!Config.contains("Prefix.Options.ChatPrefix")) Config.set("Prefix.Options.ChatPrefix", true);
+                if(!Config.contains("Prefix.Options.NameTagPrefix")) Config.set("Prefix.Options.NameTagPrefix", true);
+                if(!Config.contains("Info.Format.JoinMessage")) Config.set("Info.Format.JoinMessage", "&c{0} &ehas entered the server");
+                if(!Config.contains("Info.Format.QuitMessage")) Config.set("Info.Format.QuitMessage", "&c{0} &ehas left the server");
+                if(!Config.contains("Info.Format.JoinTitle")) Config.set("Info.Format.JoinTitle", "&aWelcome back!");
+                if(!Config.contains("Info.Options.JoinMessage")) Config.set("Info.Options.JoinMessage", false);
+                if(!Config.contains("Info.Options.QuitMessage")) Config.set("Info.Options.QuitMessage", false);
+                if(!Config.contains("Info.Options.JoinTitle")) Config.set("Info.Options.JoinTitle", false);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
