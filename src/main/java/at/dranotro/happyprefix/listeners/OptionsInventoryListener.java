@@ -16,7 +16,7 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 public class OptionsInventoryListener implements Listener {
 
     @EventHandler
-    public void SellerGUIClick(InventoryClickEvent e) {
+    public void OnGUIClick(InventoryClickEvent e) {
 
         if(!(e.getWhoClicked() instanceof Player)) {
             return;
