@@ -21,10 +21,10 @@ public class OptionsGUI {
         optionsInventory = Bukkit.createInventory(null, 9, Option_GUI_NAME);
 
 
-        ItemStack air = new ItemCreator().ItemCreator(Material.GRAY_STAINED_GLASS_PANE, " ", new ArrayList<>(), 1);
+        ItemStack filler = new ItemCreator().ItemCreator(Material.GRAY_STAINED_GLASS_PANE, " ", new ArrayList<>(), 1);
 
         for(int i = 0; i < 9; i++) {
-            optionsInventory.setItem(i, air);
+            optionsInventory.setItem(i, filler);
         }
 
         ArrayList<String> lore = new ArrayList<>();
